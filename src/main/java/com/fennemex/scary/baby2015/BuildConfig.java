@@ -1,0 +1,6 @@
+package com.fennemex.scary.baby2015;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
