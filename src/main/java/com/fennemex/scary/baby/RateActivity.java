@@ -74,6 +74,14 @@ public class RateActivity extends Activity implements RatingBar.OnRatingBarChang
     }
     
     @Override
+    protected void onDestroy() 
+    {
+    	// Stops the waiting sound and frees the player once the screen closes.
+    	mp.release();
+    	super.onDestroy();
+    }
+    
+    @Override
     public void onRatingChanged(RatingBar ratingBar, float rating,
                                 boolean fromUser) 
     {

@@ -96,10 +96,13 @@ public class AppTest {
 
 	@Test
 	public void rateOfTwoOrBackClosesTheScreen() {
-		RateActivity low = Robolectric.buildActivity(RateActivity.class).setup().get();
+		ActivityController<RateActivity> controller = Robolectric.buildActivity(RateActivity.class).setup();
+		RateActivity low = controller.get();
 		((RatingBar) low.findViewById(R.id.ratingBar1)).setRating(2);
 		assertNull(shadowOf(low).getNextStartedActivity());
 		assertTrue(low.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(low.mp).getState());
 		RateActivity back = Robolectric.buildActivity(RateActivity.class).setup().get();
 		back.onBackPressed();
 		assertTrue(back.isFinishing());
