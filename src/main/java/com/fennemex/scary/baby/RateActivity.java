@@ -89,7 +89,7 @@ public class RateActivity extends Activity implements RatingBar.OnRatingBarChang
     	if (ratingBar.getRating() > 2)
     	{
     	     Intent goToMarket = new Intent(Intent.ACTION_VIEW)
-    	            .setData(Uri.parse("market://details?id=" + Constants.APP_PACKAGE));
+    	            .setData(Uri.parse(Constants.GOOGLE_MARKET_APP_DETAIL + Constants.APP_PACKAGE));
     	    	    startActivity(goToMarket);
     	}
     	else 
